@@ -34,7 +34,7 @@ public class lamp extends Applet {
 
 	// draws frame (n,h) of sprite kind c from the image strip at (x,y)
 	public void dsp_p(int x, int y, int n, int h, int c) {
-		Graphics g2=g.create();
+		Graphics g2=getGraphics();
 		int W,H,X,Y;
 		W=H=X=Y=0;
 		switch (c) {
