@@ -1,5 +1,6 @@
 import java.applet.*;
 import java.awt.*;
+import java.awt.event.InputEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.*;
@@ -15,7 +16,7 @@ public class lampTest {
 	Robot r;
 
 	void start(String bg) throws Exception {
-		BufferedImage s=new BufferedImage(274,61,1);
+		BufferedImage s=new BufferedImage(274,61,BufferedImage.TYPE_INT_RGB);
 		for (int x=0;x<274;x++) for (int y=0;y<61;y++) s.setRGB(x,y,x<<8|y);
 		File d=new File("target");
 		ImageIO.write(s,"png",new File(d,"s.png"));
@@ -51,8 +52,8 @@ public class lampTest {
 	void click(int x,int y) {
 		Point o=a.getLocationOnScreen();
 		r.mouseMove(o.x+x,o.y+y);
-		r.mousePress(1024);
-		r.mouseRelease(1024);
+		r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 		r.waitForIdle();
 	}
 
