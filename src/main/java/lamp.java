@@ -27,8 +27,8 @@ public class lamp extends Applet {
 		g=getGraphics();
 	}
 
-	public boolean inside(int p1,int p2,int p3) {
-		if ((p1<=Math.max(p2,p3))&&(p1>=Math.min(p2,p3))) return true;
+	public boolean inside(int v,int a,int b) {
+		if ((v<=Math.max(a,b))&&(v>=Math.min(a,b))) return true;
 		return false;
 	}
 
