@@ -78,10 +78,9 @@ public class lamp extends Applet {
 
 
 	public boolean mouseDown(Event e,int x,int y) {
-		int flag=1,offset,i;
+		int flag=1,i;
 		if ((x<215) && ((x%60)<35) ||
 		 inside(x,283,374) && inside(y,18,45) && ((x-283)%24)<19) {
-			offset=(x<215)?0:4;
 			// Leftmost lamp maps to bit 8 and rightmost to bit 1, matching flag order in dsp_s;
 			// e.g. x=130 gives i=1, flag 2.
 			i=(x<215)?3-x/60:3-(x-283)/24;
