@@ -7,7 +7,6 @@ import java.awt.MediaTracker;
 
 public class lamp extends Applet {
 	Image I;
-	Graphics g;
 	int Dec=13;
 
 	public void init () {
@@ -24,7 +23,6 @@ public class lamp extends Applet {
 		try {
 			m.waitForID(0);
 		} catch (InterruptedException e) {}
-		g=getGraphics();
 	}
 
 	public boolean inside(int v,int a,int b) {
